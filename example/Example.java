@@ -1,9 +1,17 @@
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 
-import jp.norrera.tools.redmine.*;
+import jp.norrera.tools.redmine.FlatterUtils;
+import jp.norrera.tools.redmine.OGNLFilter;
+import jp.norrera.tools.redmine.OGNLSorter;
 
 public class Example {
 	static Map<String, Object> issue(int id, String subject, String status, int year, int priority) {
