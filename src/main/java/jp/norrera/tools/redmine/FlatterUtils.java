@@ -60,10 +60,13 @@ public class FlatterUtils {
 	
 	
 	public String join(Object obj, String separator) {
+		if(obj == null) {
+			return "";
+		}
 		if(!(obj instanceof List)) {
 			return obj.toString();
 		}
 		List list = (List)obj;
-		return Joiner.on(separator).join(list);
+		return Joiner.on(separator).useForNull("").join(list);
 	}
 }

@@ -1,5 +1,7 @@
 package jp.norrera.tools.redmine;
 
+import com.google.common.collect.Ordering;
+
 import java.util.Comparator;
 import java.util.Map;
 
@@ -25,9 +27,10 @@ public class OGNLSorter<T> implements Comparator<T> {
 				@SuppressWarnings("unchecked")
 				Comparable<Object> c1 = (Comparable<Object>)Ognl.getValue(entry.getKey().toString(), first); 
 				Comparable<Object> c2 = (Comparable<Object>)Ognl.getValue(entry.getKey().toString(), second);
+				// A null value sorts before any other.
 				// desc flips the sign through bias -1. Any other value makes valueOf throw
 				// IllegalArgumentException.
-				int comp = c1.compareTo(c2) * orders.valueOf(entry.getValue().toLowerCase()).bias;
+				int comp = Ordering.natural().nullsFirst().compare(c1, c2) * orders.valueOf(entry.getValue().toLowerCase()).bias;
 				if(comp != 0) {
 					return comp;
 				}
