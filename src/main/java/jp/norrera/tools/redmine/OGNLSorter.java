@@ -16,7 +16,7 @@ public class OGNLSorter<T> implements Comparator<T> {
 		// a leading "#" turns "{key:'asc', ...}" into an OGNL map literal
 		this.expression = expression.startsWith("#") ? expression : ("#" + expression);
 		// Parsed once. Keys are property expressions and values are 'asc' or 'desc' in any case.
-		conditions = (Map<Object, String>)Ognl.getValue(Ognl.parseExpression(this.expression), (Object)null);
+		conditions = (Map<Object, String>)Ognl.getValue(Ognl.parseExpression(this.expression), null);
 	}
 
 	@Override
