@@ -21,8 +21,7 @@ public class OGNLFilter<T> implements Predicate<T> {
 		try {
 			// Evaluates with obj as the root, with FlatterUtils reachable as #util. The result
 			// must be a Boolean.
-			Boolean ret = (Boolean)Ognl.getValue(expression, context, obj);
-			return ret;
+			return (Boolean)Ognl.getValue(expression, context, obj);
 		} catch (OgnlException e) {
 			throw new RuntimeException(e);
 		}
