@@ -66,7 +66,6 @@ public class FlatterUtils {
 		if(!(obj instanceof List)) {
 			return obj.toString();
 		}
-		List list = (List)obj;
-		return Joiner.on(separator).useForNull("").join(list);
+		return Joiner.on(separator).useForNull("").join((List)obj);
 	}
 }
